@@ -1,0 +1,8 @@
+package com.galtevel.softcashminur.fragment.friend_list;
+
+/**
+ * Starts loading the friend list; results arrive through FriendListView.
+ */
+public interface FriendListPresontor {
+    void getFriendList();
+}
