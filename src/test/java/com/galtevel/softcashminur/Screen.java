@@ -1,0 +1,55 @@
+package com.galtevel.softcashminur;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Looper;
+
+import com.galtevel.softcashminur.utils.Preferences;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the start and the tests share: the signed-in user, and waiting for the backend's reply. */
+public final class Screen {
+    private Screen() {
+    }
+
+    /** Stores the user as the app's sign-in (not part of this code) would have. */
+    public static void signIn(String uniqueId, String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Preferences.NAME, Context.MODE_PRIVATE).edit()
+                .putString(Preferences.UNIQUE_ID, uniqueId).putString(Preferences.TOKEN, token).commit();
+    }
+
+    /** Runs the main looper until no call to the backend is in flight and no progress dialog shows. */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (busy() && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean busy() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+            return true;
+        }
+        // OkHttp names a thread after the address it calls until the reply is handed on.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The dialog on screen, if any. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+}
