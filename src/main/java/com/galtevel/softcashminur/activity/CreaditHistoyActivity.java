@@ -80,8 +80,8 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
         }
 
         Random rand = new Random();
-        // (3 - 0) + 1 = 4, so randomNum is 0 to 3.
-        int randomNum = rand.nextInt((3 - 0) + 1) + 0;
+        // (4 - 0) + 1 = 5, so randomNum is 0 to 4 and each of the five ids can be chosen.
+        int randomNum = rand.nextInt((4 - 0) + 1) + 0;
         AdView mAdView;
         mAdView = new AdView(CreaditHistoyActivity.this);
         mAdView.setAdSize(AdSize.BANNER);

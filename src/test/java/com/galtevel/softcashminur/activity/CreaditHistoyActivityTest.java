@@ -9,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.galtevel.softcashminur.R;
 import com.galtevel.softcashminur.Screen;
+import com.galtevel.softcashminur.utils.Preferences;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 import backend.Backend;
 
@@ -27,6 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Set;
+import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreaditHistoyActivityTest {
@@ -97,5 +107,31 @@ public class CreaditHistoyActivityTest {
 
         assertSame(shown, activity.listView.getAdapter());
         assertEquals(4, shown.getCount());
+    }
+
+    @Test
+    public void adsAreRequestedWithEachOfTheFiveStoredUnitIds() throws Exception {
+        noNetwork();
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences(Preferences.NAME, 0).edit();
+        for (int n = 1; n <= 5; n++) {
+            editor.putString(Preferences.AD_MOB_BANNER + n, "banner" + n).putString(Preferences.AD_MOB_FUL_SCREEN + n, "full" + n);
+        }
+        editor.commit();
+        Field interstitial = CreaditHistoyActivity.class.getDeclaredField("mInterstitialAd");
+        interstitial.setAccessible(true);
+        Set<String> banners = new TreeSet<>();
+        Set<String> interstitials = new TreeSet<>();
+        for (int i = 0; i < 60; i++) {
+            ActivityController<CreaditHistoyActivity> controller = Robolectric.buildActivity(CreaditHistoyActivity.class).setup();
+            LinearLayout adContainer = controller.get().findViewById(R.id.layoutViewAdd);
+            banners.add(((AdView) adContainer.getChildAt(0)).getAdUnitId());
+            PublisherInterstitialAd ad = (PublisherInterstitialAd) interstitial.get(controller.get());
+            if (ad != null) {
+                interstitials.add(ad.getAdUnitId());
+            }
+            controller.destroy();
+        }
+        assertEquals("[banner1, banner2, banner3, banner4, banner5]", banners.toString());
+        assertEquals("[full1, full2, full3, full4, full5]", interstitials.toString());
     }
 }
