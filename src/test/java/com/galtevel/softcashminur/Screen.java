@@ -5,12 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galtevel.softcashminur.utils.Preferences;
 
+import backend.Backend;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 /** What the start and the tests share: the signed-in user, and waiting for the backend's reply. */
 public final class Screen {
@@ -21,6 +29,18 @@ public final class Screen {
     public static void signIn(String uniqueId, String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences(Preferences.NAME, Context.MODE_PRIVATE).edit()
                 .putString(Preferences.UNIQUE_ID, uniqueId).putString(Preferences.TOKEN, token).commit();
+    }
+
+    /** The backend stand-in, started afresh from its data on the port RetroClient calls. */
+    public static Backend backend() throws IOException {
+        Backend backend = new Backend(Backend.DATA);
+        backend.start(Backend.PORT);
+        return backend;
+    }
+
+    public static void noNetwork() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Runs the main looper until no call to the backend is in flight and no progress dialog shows. */
@@ -51,5 +71,15 @@ public final class Screen {
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** A view's text, or the texts inside it joined. */
+    public static String text(View view) {
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String inner = text(((ViewGroup) view).getChildAt(i));
+            text += text.isEmpty() || inner.isEmpty() ? inner : " | " + inner;
+        }
+        return text;
     }
 }

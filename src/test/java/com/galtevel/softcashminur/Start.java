@@ -131,24 +131,14 @@ public class Start {
             AdapterView<?> list = (AdapterView<?>) view;
             System.out.println("  list " + id + ", " + list.getAdapter().getCount() + " rows:");
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                System.out.println("    " + (i + 1) + ". " + text(list.getAdapter().getView(i, null, list)));
+                System.out.println("    " + (i + 1) + ". " + Screen.text(list.getAdapter().getView(i, null, list)));
             }
         } else if (view instanceof TextView && ((TextView) view).length() > 0 || id != null && view.isClickable()) {
-            System.out.println("  " + view.getClass().getSimpleName() + (id != null ? " " + id : "") + ": " + text(view));
+            System.out.println("  " + view.getClass().getSimpleName() + (id != null ? " " + id : "") + ": " + Screen.text(view));
         }
         for (int i = 0; view instanceof ViewGroup && !(view instanceof AdapterView) && i < ((ViewGroup) view).getChildCount(); i++) {
             print(((ViewGroup) view).getChildAt(i));
         }
-    }
-
-    /** A view's text, or the texts inside it joined. */
-    private static String text(View view) {
-        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String inner = text(((ViewGroup) view).getChildAt(i));
-            text += text.isEmpty() || inner.isEmpty() ? inner : " | " + inner;
-        }
-        return text;
     }
 
     private static String idName(View view) {

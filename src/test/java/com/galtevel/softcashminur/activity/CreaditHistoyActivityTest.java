@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,8 +42,7 @@ public class CreaditHistoyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend(Backend.DATA);
-        backend.start(Backend.PORT);
+        backend = Screen.backend();
         Screen.signIn("U1001", "token-asha");
     }
 
@@ -57,11 +54,6 @@ public class CreaditHistoyActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void noNetwork() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     @Test
@@ -84,7 +76,7 @@ public class CreaditHistoyActivityTest {
 
     @Test
     public void withoutNetworkShowsCheckConnectionUntilOk() {
-        noNetwork();
+        Screen.noNetwork();
         CreaditHistoyActivity activity = Robolectric.buildActivity(CreaditHistoyActivity.class).setup().get();
 
         Dialog dialog = Screen.dialog();
@@ -111,7 +103,7 @@ public class CreaditHistoyActivityTest {
 
     @Test
     public void adsAreRequestedWithEachOfTheFiveStoredUnitIds() throws Exception {
-        noNetwork();
+        Screen.noNetwork();
         SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences(Preferences.NAME, 0).edit();
         for (int n = 1; n <= 5; n++) {
             editor.putString(Preferences.AD_MOB_BANNER + n, "banner" + n).putString(Preferences.AD_MOB_FUL_SCREEN + n, "full" + n);
