@@ -50,7 +50,7 @@ public class Start {
                 activity = open(started);
                 continue;
             } else if (started != null) {
-                System.out.println("(started " + started + " " + started.getExtras() + ")");
+                System.out.println("(started " + started.toUri(0) + " " + started.getExtras() + ")");
             }
             show(activity);
         }
@@ -135,6 +135,7 @@ public class Start {
             }
         } else if (view instanceof TextView && ((TextView) view).length() > 0 || id != null && view.isClickable()) {
             System.out.println("  " + view.getClass().getSimpleName() + (id != null ? " " + id : "") + ": " + Screen.text(view));
+            return;
         }
         for (int i = 0; view instanceof ViewGroup && !(view instanceof AdapterView) && i < ((ViewGroup) view).getChildCount(); i++) {
             print(((ViewGroup) view).getChildAt(i));

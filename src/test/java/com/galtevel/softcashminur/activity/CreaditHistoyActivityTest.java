@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -52,10 +51,6 @@ public class CreaditHistoyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsTheUsersCreditsNewestFirstAndBackCloses() throws Exception {
         CreaditHistoyActivity activity = Robolectric.buildActivity(CreaditHistoyActivity.class).setup().get();
@@ -64,11 +59,8 @@ public class CreaditHistoyActivityTest {
         assertEquals("Credit History", activity.txtAppbarList.getText().toString());
         ListAdapter adapter = activity.listView.getAdapter();
         assertEquals(4, adapter.getCount());
-        View newest = adapter.getView(0, null, activity.listView);
-        assertEquals("Quiz", text(newest, R.id.txtviewAdd));
-        assertEquals("5.0", text(newest, R.id.txtPoint));
-        assertEquals("2026-12-02", text(newest, R.id.txtviewDate));
-        assertEquals("Sign Up Bonus", text(adapter.getView(3, null, activity.listView), R.id.txtviewAdd));
+        assertEquals("Quiz | 2026-12-02 | 5.0", Screen.text(adapter.getView(0, null, activity.listView)));
+        assertEquals("Sign Up Bonus | 2026-11-20 | 50.0", Screen.text(adapter.getView(3, null, activity.listView)));
 
         activity.imgBackList.performClick();
         assertTrue(activity.isFinishing());
