@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -80,8 +81,8 @@ public class Backend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String reply = exchange.getRequestMethod().equals("POST") ? answer(exchange.getRequestURI().getPath(),
-                parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))) : null;
+        String reply = answer(exchange.getRequestURI().getPath(),
+                parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         byte[] bytes = (reply != null ? reply : refuse("No such call.")).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply != null ? 200 : 404, bytes.length);
@@ -117,6 +118,28 @@ public class Backend {
                 }
                 return "{\"response\":true,\"message\":" + quote(data.size() + " friends joined with your code")
                         + ",\"data\":[" + String.join(",", data) + "]}";
+            }
+            case "/dailyCheckIn": {
+                String today = LocalDate.now().toString();
+                for (Credit c : credits) {
+                    if (c.uniqueId().equals(user.uniqueId) && c.tagName().equals("Daily Check In") && c.date().equals(today)) {
+                        return refuse("You have already checked in today.");
+                    }
+                }
+                addCredit(user.uniqueId, "Daily Check In", "5", today);
+                return "{\"response\":true,\"message\":\"Checked in: 5 credits added.\"}";
+            }
+            case "/friendCode": {
+                User friend = users.get(request.get("friendCode"));
+                if (!user.referrer.isEmpty()) {
+                    return refuse("You have already used a friend code.");
+                } else if (friend == null || friend == user) {
+                    return refuse("Invalid friend code.");
+                }
+                user.referrer = friend.uniqueId;
+                addCredit(user.uniqueId, "Friend Code", "10", LocalDate.now().toString());
+                addCredit(friend.uniqueId, "Friend Joined", "10", LocalDate.now().toString());
+                return "{\"response\":true,\"message\":\"Friend code accepted: 10 credits added.\"}";
             }
             default:
                 return null;

@@ -21,18 +21,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.time.Duration;
 
-/** What the start and the tests share: the signed-in user, and waiting for the backend's reply. */
+/** What the start and the tests share. */
 public final class Screen {
-    private Screen() {
-    }
-
-    /** Stores the user as the app's sign-in (not part of this code) would have. */
+    /** Stores the user as the app's sign-in (not part of this code) would. */
     public static void signIn(String uniqueId, String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences(Preferences.NAME, Context.MODE_PRIVATE).edit()
                 .putString(Preferences.UNIQUE_ID, uniqueId).putString(Preferences.TOKEN, token).commit();
     }
 
-    /** The backend stand-in, started afresh from its data on the port RetroClient calls. */
     public static Backend backend() throws IOException {
         Backend backend = new Backend(Backend.DATA);
         backend.start(Backend.PORT);
@@ -44,7 +40,7 @@ public final class Screen {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    /** Runs the main looper until no call to the backend is in flight and no progress dialog shows. */
+    /** Runs the main looper until no backend call is in flight and no progress dialog shows. */
     public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         do {
@@ -68,10 +64,13 @@ public final class Screen {
         return false;
     }
 
-    /** The dialog on screen, if any. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    public static String message() {
+        return ((TextView) dialog().findViewById(R.id.taxtMessage)).getText().toString();
     }
 
     /** A view's text, or the texts inside it joined. */

@@ -18,11 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The app's start under Robolectric, run by name only (see the README): stores the signed-in
- * user, opens the launcher or the named activity, prints the screen once the backend has replied,
- * then does each step as a user would and prints the screen again.
- */
+/** The app's start under Robolectric, run by name only: see the README. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
@@ -66,16 +62,10 @@ public class Start {
 
     private static void act(Activity activity, String step) {
         Dialog dialog = Screen.dialog();
-        View root = (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
         Menu menu = shadowOf(activity).getOptionsMenu();
-        View view = find(root, step.startsWith("type:") ? null : step);
-        if (step.equals("back")) {
-            if (dialog != null) {
-                dialog.onBackPressed();
-            } else {
-                activity.onBackPressed();
-            }
-        } else if (view instanceof EditText) {
+        View view = find((dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(),
+                step.startsWith("type:") ? null : step);
+        if (view instanceof EditText) {
             ((EditText) view).setText(step.substring(5));
         } else if (view != null) {
             // A click on a word goes to the control that holds it.
@@ -110,8 +100,7 @@ public class Start {
     }
 
     private static void show(Activity activity) {
-        System.out.println("== " + activity.getClass().getSimpleName()
-                + (activity.getActionBar() != null ? " [" + activity.getActionBar().getTitle() + "]" : ""));
+        System.out.println("== " + activity.getClass().getSimpleName());
         Menu menu = shadowOf(activity).getOptionsMenu();
         for (int i = 0; menu != null && i < menu.size(); i++) {
             System.out.println("  menu: " + menu.getItem(i).getTitle());

@@ -14,4 +14,10 @@ public interface ApiService {
 
     @POST("friendList")
     Call<String> getFriendList(@Body RequestBody body);
+
+    @POST("dailyCheckIn")
+    Call<String> dailyCheckIn(@Body RequestBody body);
+
+    @POST("friendCode")
+    Call<String> friendCode(@Body RequestBody body);
 }

@@ -10,7 +10,6 @@ public class Preferences {
     public static final String NAME = "softcashminur";
     public static final String UNIQUE_ID = "uniqueId";
     public static final String TOKEN = "token";
-    /** Ad unit ids are stored under these prefixes followed by 1 to 5. */
     public static final String AD_MOB_BANNER = "adMobBanner";
     public static final String AD_MOB_FUL_SCREEN = "adMobFulScreen";
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,21 +21,21 @@ public class ColorQuizActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static View swatch(ColorQuizActivity activity, int i) {
+        return ((ViewGroup) activity.layoutSlide.getChildAt(i / 4)).getChildAt(i % 4);
+    }
+
     @Test
     public void aRightTapCountsAWrongOneDoesNotAndANewColourIsAsked() {
         ColorQuizActivity activity = Robolectric.buildActivity(ColorQuizActivity.class).setup().get();
-        View[] swatches = {activity.btnAqua, activity.btnPink, activity.btnNaviBlue, activity.btnRed,
-                activity.btnSilver, activity.btnOlive, activity.btnPurple, activity.btnTeal, activity.btnGreen,
-                activity.btnMaroon, activity.btnGrey, activity.btnLime, activity.btnBlue, activity.btnYellow,
-                activity.btnBlack, activity.btnPeatch};
         assertEquals("Right answers: 0", activity.txtRightAns.getText().toString());
-        for (int i = 0; i < swatches.length; i++) {
+        for (int i = 0; i < 16; i++) {
             activity.textQuestion.setText(ColorQuizActivity.COLORS[i]);
-            tap(swatches[i]);
+            tap(swatch(activity, i));
             assertEquals("Right answers: " + (i + 1), activity.txtRightAns.getText().toString());
             assertNotEquals(ColorQuizActivity.COLORS[i], activity.textQuestion.getText().toString());
             activity.textQuestion.setText(ColorQuizActivity.COLORS[i]);
-            tap(swatches[(i + 1) % swatches.length]);
+            tap(swatch(activity, (i + 1) % 16));
             assertEquals("Right answers: " + (i + 1), activity.txtRightAns.getText().toString());
         }
 

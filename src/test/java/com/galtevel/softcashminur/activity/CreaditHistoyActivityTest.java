@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.galtevel.softcashminur.R;
 import com.galtevel.softcashminur.Screen;
@@ -71,9 +70,8 @@ public class CreaditHistoyActivityTest {
         Screen.noNetwork();
         CreaditHistoyActivity activity = Robolectric.buildActivity(CreaditHistoyActivity.class).setup().get();
 
+        assertEquals(activity.getString(R.string.check_connection), Screen.message());
         Dialog dialog = Screen.dialog();
-        assertEquals(activity.getString(R.string.check_connection),
-                ((TextView) dialog.findViewById(R.id.taxtMessage)).getText().toString());
         dialog.findViewById(R.id.txtOk).performClick();
         assertFalse(dialog.isShowing());
         assertNull(activity.listView.getAdapter());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.galtevel.softcashminur.R;
 import com.galtevel.softcashminur.Screen;
@@ -58,7 +57,6 @@ public class FriendListActivityTest {
     public void withoutNetworkShowsCheckConnection() throws Exception {
         Screen.noNetwork();
         assertEquals(null, friendsOf("U1001", "token-asha"));
-        assertEquals(Screen.dialog().getContext().getString(R.string.check_connection),
-                ((TextView) Screen.dialog().findViewById(R.id.taxtMessage)).getText().toString());
+        assertEquals(Screen.dialog().getContext().getString(R.string.check_connection), Screen.message());
     }
 }
