@@ -24,25 +24,25 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
    * The view fields below keep each clicked view so unbind() can detach its listener after the
    * target's own fields are already nulled.
    */
-  private View view2131558802;
+  private View btnDailyCheckInView;
 
-  private View view2131558801;
+  private View btnHotOfferView;
 
-  private View view2131558804;
+  private View btnQuizView;
 
-  private View view2131558805;
+  private View btnTodayOfferView;
 
-  private View view2131558808;
+  private View btnRateUsView;
 
-  private View view2131558810;
+  private View btnFbShareView;
 
-  private View view2131558813;
+  private View btnWhatsUpShareView;
 
-  private View view2131558814;
+  private View btnYouTubeView;
 
-  private View view2131558815;
+  private View btnInputFriendCodeView;
 
-  private View view2131558816;
+  private View btnInviteEarnView;
 
   /**
    * Must run on the UI thread. Every lookup is required: a missing id throws IllegalStateException
@@ -58,7 +58,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     // click method it serves.
     view = Utils.findRequiredView(source, R.id.btnDailyCheckIn, "field 'btnDailyCheckIn' and method 'onclickbtnDailyCheckIn'");
     target.btnDailyCheckIn = Utils.castView(view, R.id.btnDailyCheckIn, "field 'btnDailyCheckIn'", LinearLayout.class);
-    view2131558802 = view;
+    btnDailyCheckInView = view;
     // The debouncing listener drops a repeat tap arriving before the previous click is handled, so
     // one tap calls the target method once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnHotOffer, "field 'btnHotOffer' and method 'onclickGames'");
     target.btnHotOffer = Utils.castView(view, R.id.btnHotOffer, "field 'btnHotOffer'", LinearLayout.class);
-    view2131558801 = view;
+    btnHotOfferView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnQuiz, "field 'btnQuiz' and method 'onclickbtnQuiz'");
     target.btnQuiz = Utils.castView(view, R.id.btnQuiz, "field 'btnQuiz'", LinearLayout.class);
-    view2131558804 = view;
+    btnQuizView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnTodayOffer, "field 'btnTodayOffer' and method 'onclickbtnTodayOffer'");
     target.btnTodayOffer = Utils.castView(view, R.id.btnTodayOffer, "field 'btnTodayOffer'", LinearLayout.class);
-    view2131558805 = view;
+    btnTodayOfferView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnRateUs, "field 'btnRateUs' and method 'onclickbtnRateUs'");
     target.btnRateUs = Utils.castView(view, R.id.btnRateUs, "field 'btnRateUs'", LinearLayout.class);
-    view2131558808 = view;
+    btnRateUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnFbShare, "field 'btnFbShare' and method 'onclickFbShare'");
     target.btnFbShare = Utils.castView(view, R.id.btnFbShare, "field 'btnFbShare'", LinearLayout.class);
-    view2131558810 = view;
+    btnFbShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnWhatsUpShare, "field 'btnWhatsUpShare' and method 'onclickWhatsUpShare'");
     target.btnWhatsUpShare = Utils.castView(view, R.id.btnWhatsUpShare, "field 'btnWhatsUpShare'", LinearLayout.class);
-    view2131558813 = view;
+    btnWhatsUpShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnYouTube, "field 'btnYouTube' and method 'onclickYouTube'");
     target.btnYouTube = Utils.castView(view, R.id.btnYouTube, "field 'btnYouTube'", LinearLayout.class);
-    view2131558814 = view;
+    btnYouTubeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnInputFriendCode, "field 'btnInputFriendCode' and method 'onclickInputFriendCode'");
     target.btnInputFriendCode = Utils.castView(view, R.id.btnInputFriendCode, "field 'btnInputFriendCode'", LinearLayout.class);
-    view2131558815 = view;
+    btnInputFriendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnInviteEarn, "field 'btnInviteEarn' and method 'onclickEarn'");
     target.btnInviteEarn = Utils.castView(view, R.id.btnInviteEarn, "field 'btnInviteEarn'", LinearLayout.class);
-    view2131558816 = view;
+    btnInviteEarnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,26 +181,26 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
 
     // The anonymous listeners capture the target, so clearing them stops the views from keeping it
     // reachable.
-    view2131558802.setOnClickListener(null);
-    view2131558802 = null;
-    view2131558801.setOnClickListener(null);
-    view2131558801 = null;
-    view2131558804.setOnClickListener(null);
-    view2131558804 = null;
-    view2131558805.setOnClickListener(null);
-    view2131558805 = null;
-    view2131558808.setOnClickListener(null);
-    view2131558808 = null;
-    view2131558810.setOnClickListener(null);
-    view2131558810 = null;
-    view2131558813.setOnClickListener(null);
-    view2131558813 = null;
-    view2131558814.setOnClickListener(null);
-    view2131558814 = null;
-    view2131558815.setOnClickListener(null);
-    view2131558815 = null;
-    view2131558816.setOnClickListener(null);
-    view2131558816 = null;
+    btnDailyCheckInView.setOnClickListener(null);
+    btnDailyCheckInView = null;
+    btnHotOfferView.setOnClickListener(null);
+    btnHotOfferView = null;
+    btnQuizView.setOnClickListener(null);
+    btnQuizView = null;
+    btnTodayOfferView.setOnClickListener(null);
+    btnTodayOfferView = null;
+    btnRateUsView.setOnClickListener(null);
+    btnRateUsView = null;
+    btnFbShareView.setOnClickListener(null);
+    btnFbShareView = null;
+    btnWhatsUpShareView.setOnClickListener(null);
+    btnWhatsUpShareView = null;
+    btnYouTubeView.setOnClickListener(null);
+    btnYouTubeView = null;
+    btnInputFriendCodeView.setOnClickListener(null);
+    btnInputFriendCodeView = null;
+    btnInviteEarnView.setOnClickListener(null);
+    btnInviteEarnView = null;
 
     // Nulling target last is what the check at the top of unbind() relies on to detect a repeat
     // call.
