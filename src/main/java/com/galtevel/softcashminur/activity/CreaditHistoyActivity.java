@@ -49,7 +49,7 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
     TextView txtAppbarList;
     @BindView(R.id.listView)
     ListView listView;
-    ArrayList<CreaditHistory> arrayRedeemHistory;
+    ArrayList<CreaditHistory> arrayCreaditHistory;
 
     ProgressDialog pd;
     CreaditHistoryImpl creaditHistory;
@@ -204,24 +204,24 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
     }
 
     class CreaditHistoryListAdapter extends BaseAdapter {
-        ArrayList<CreaditHistory> listDeliveryAddress;
+        ArrayList<CreaditHistory> listCreaditHistory;
         Context context;
         boolean itemChecked[];
 
-        public CreaditHistoryListAdapter(Context context, ArrayList<CreaditHistory> listLocation) {
-            listDeliveryAddress = listLocation;
+        public CreaditHistoryListAdapter(Context context, ArrayList<CreaditHistory> arrayCreaditHistory) {
+            listCreaditHistory = arrayCreaditHistory;
             this.context = context;
-            itemChecked = new boolean[listLocation.size()];
+            itemChecked = new boolean[arrayCreaditHistory.size()];
         }
 
         @Override
         public int getCount() {
-            return listDeliveryAddress.size();
+            return listCreaditHistory.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return listDeliveryAddress.get(position);
+            return listCreaditHistory.get(position);
         }
 
         @Override
@@ -248,11 +248,11 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
             } else {
                 v = (ViewHolder) convertView.getTag();
             }
-            v.txtviewAdd.setText(listDeliveryAddress.get(position).getTagName());
+            v.txtviewAdd.setText(listCreaditHistory.get(position).getTagName());
             // String.valueOf prevents a numeric credit from being read by setText(int) as a string
             // resource id.
-            v.txtPoint.setText(String.valueOf(listDeliveryAddress.get(position).getTagCredit()));
-            v.txtviewDate.setText(listDeliveryAddress.get(position).getDate());
+            v.txtPoint.setText(String.valueOf(listCreaditHistory.get(position).getTagCredit()));
+            v.txtviewDate.setText(listCreaditHistory.get(position).getDate());
             return convertView;
         }
     }

@@ -30,7 +30,7 @@ import retrofit2.Response;
  * Presenter that fetches the user's credit history and hands the parsed list to the view.
  */
 public class CreaditHistoryImpl implements CreaditHistoryPresontor {
-    private static final String TAG =  "GiftCardHistoryImpl";
+    private static final String TAG = "CreaditHistoryImpl";
     Context context;
     CreaditHistoryView creaditHistoryView;
     ArrayList<CreaditHistory> arrayCreaditHistory;
