@@ -87,7 +87,7 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
         mAdView.setAdSize(AdSize.BANNER);
 
         // The layout must contain layoutViewAdd, or addView below throws NullPointerException.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.layoutViewAdd);
+        LinearLayout adContainer = findViewById(R.id.layoutViewAdd);
         if (randomNum == 0) {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
         } else if (randomNum == 1) {
@@ -241,9 +241,9 @@ public class CreaditHistoyActivity extends Activity implements CreaditHistoryVie
                 LayoutInflater vi = (LayoutInflater) context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = vi.inflate(R.layout.tascreadit_history_item, null);
-                v.txtviewAdd = (TextView) convertView.findViewById(R.id.txtviewAdd);
-                v.txtPoint = (TextView) convertView.findViewById(R.id.txtPoint);
-                v.txtviewDate = (TextView) convertView.findViewById(R.id.txtviewDate);
+                v.txtviewAdd = convertView.findViewById(R.id.txtviewAdd);
+                v.txtPoint = convertView.findViewById(R.id.txtPoint);
+                v.txtviewDate = convertView.findViewById(R.id.txtviewDate);
                 convertView.setTag(v);
             } else {
                 v = (ViewHolder) convertView.getTag();

@@ -43,7 +43,7 @@ public class FriendListActivity extends Activity implements FriendListView {
                 finish();
             }
         });
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         friendList = new FriendListImpl(this, this);
         friendList.getFriendList();
     }
